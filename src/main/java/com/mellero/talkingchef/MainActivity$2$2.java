@@ -1,0 +1,22 @@
+package com.mellero.talkingchef;
+
+import io.realm.Realm;
+
+class MainActivity$2$2 implements Realm.Transaction.OnSuccess {
+    final MainActivity$2 listener;
+
+    MainActivity$2$2(MainActivity$2 listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Runs after the parse transaction commits: shows pseudo-activity 7 with the parsed recipe,
+     * then dismisses the spinner.
+     */
+    public void onSuccess() {
+        this.listener.mainActivity.currentPseudoActivity = 7;
+        this.listener.mainActivity.loadPseudoActivity();
+        this.listener.mainActivity.loadRecipe(this.listener.mainActivity.currentRecipe);
+        this.listener.mainActivity.progressDialog.dismiss();
+    }
+}
