@@ -35,7 +35,7 @@ public class RecipeParser {
         }
         String domain = uri.getHost();
         System.out.println("Host loaded: " + domain);
-        switch (domain) {
+        switch (domain == null ? "" : domain) {
             case "www.allrecipes.com":
             case "allrecipes.com":
                 System.out.println("Loading allrecipes parser");
@@ -438,7 +438,7 @@ public class RecipeParser {
                 }
             }
 
-            JSONArray instructionsJson = jsonObject.getJSONArray("recipeIngredient");
+            JSONArray instructionsJson = jsonObject.getJSONArray("recipeInstructions");
             if (instructionsJson != null) {
                 for (int i = 4; i < instructionsJson.length(); i++) {
                     String temp = instructionsJson.get(i).toString();
@@ -478,7 +478,7 @@ public class RecipeParser {
             return false;
         }
         String domain = uri.getHost();
-        switch (domain) {
+        switch (domain == null ? "" : domain) {
             case "allrecipes.com":
                 System.out.println("Checking if valid recipe (allrecipes)");
                 return true;

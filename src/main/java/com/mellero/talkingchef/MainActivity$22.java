@@ -1,0 +1,21 @@
+package com.mellero.talkingchef;
+
+import android.content.DialogInterface;
+
+/**
+ * Positive button of the delete confirmation: deletes recipe, then lists home's titles anew.
+ */
+class MainActivity$22 implements DialogInterface.OnClickListener {
+    final MainActivity mainActivity;
+    final Recipe recipe;
+
+    MainActivity$22(MainActivity mainActivity, Recipe recipe) {
+        this.mainActivity = mainActivity;
+        this.recipe = recipe;
+    }
+
+    public void onClick(DialogInterface dialog, int which) {
+        this.mainActivity.realm.executeTransaction(new MainActivity$22$1(this));
+        this.mainActivity.loadPseudoActivity();
+    }
+}
