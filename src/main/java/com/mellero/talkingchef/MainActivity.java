@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     final MainActivity$2 inventoryListener = new MainActivity$2(this);
     MainActivity$21 swipeListener;
     /** The saved recipes listed on home, in list order. */
-    List<Recipe> recipes = new ArrayList<>();
+    List<Recipe> recipes;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
