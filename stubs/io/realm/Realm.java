@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.locks.ReentrantLock;
 
 public class Realm {
@@ -179,13 +180,13 @@ public class Realm {
 
     /** The stored object with the same primary key as the given one, or null. */
     private static RealmObject find(RealmObject object) {
-        if (primaryKeyName(object.getClass()) == null) {
+        String name = primaryKeyName(object.getClass());
+        if (name == null) {
             return null;
         }
-        Object key = primaryKey(object);
+        Object key = fieldValue(object, object.getClass(), name);
         for (RealmObject stored : objects(object.getClass())) {
-            Object storedKey = primaryKey(stored);
-            if (key == null ? storedKey == null : key.equals(storedKey)) {
+            if (Objects.equals(key, fieldValue(stored, stored.getClass(), name))) {
                 return stored;
             }
         }

@@ -6,6 +6,7 @@ package io.realm;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 public class RealmQuery<E extends RealmObject> {
     private final Class<E> clazz;
@@ -27,8 +28,7 @@ public class RealmQuery<E extends RealmObject> {
         for (RealmObject object : Realm.stored(clazz)) {
             boolean matches = true;
             for (int i = 0; i < fields.size(); i++) {
-                Object value = Realm.fieldValue(object, clazz, fields.get(i));
-                matches &= value == null ? values.get(i) == null : value.equals(values.get(i));
+                matches &= Objects.equals(Realm.fieldValue(object, clazz, fields.get(i)), values.get(i));
             }
             if (matches) {
                 results.add(clazz.cast(object));

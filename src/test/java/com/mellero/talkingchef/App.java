@@ -2,6 +2,7 @@ package com.mellero.talkingchef;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
@@ -9,7 +10,6 @@ import android.speech.tts.TextToSpeech;
 import io.realm.Realm;
 
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -33,10 +33,15 @@ final class App {
         return main;
     }
 
-    /** Runs the main looper until done holds, as background transactions post to it. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    /**
+     * Clicks the button, then runs the main looper (background transactions post to it) until the
+     * dialog that the transaction raised has come and gone.
+     */
+    static void clickAndWait(MainActivity main, int buttonId) throws InterruptedException {
+        ProgressDialog before = main.progressDialog;
+        main.findViewById(buttonId).performClick();
         long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
+        while (main.progressDialog == before || main.progressDialog.isShowing()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }

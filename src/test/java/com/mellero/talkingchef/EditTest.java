@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -41,9 +40,7 @@ public class EditTest {
     private static void save(MainActivity main, String title) throws InterruptedException {
         ((EditText) main.findViewById(R.id.edit_title)).setText(title);
         ((EditText) main.findViewById(R.id.edit_ingredients)).setText("Bread\nButter");
-        ProgressDialog before = main.progressDialog;
-        main.findViewById(R.id.save).performClick();
-        App.waitFor(() -> main.progressDialog != before && !main.progressDialog.isShowing());
+        App.clickAndWait(main, R.id.save);
     }
 
     private static RealmResults<Recipe> titled(String title) {

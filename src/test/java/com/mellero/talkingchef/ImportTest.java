@@ -60,9 +60,7 @@ public class ImportTest {
 
     private static void importUrl(MainActivity main, String url) throws InterruptedException {
         ((EditText) main.findViewById(R.id.url)).setText(url);
-        android.app.ProgressDialog before = main.progressDialog;
-        main.findViewById(R.id.import_recipe).performClick();
-        App.waitFor(() -> main.progressDialog != before && !main.progressDialog.isShowing());
+        App.clickAndWait(main, R.id.import_recipe);
     }
 
     @Test
