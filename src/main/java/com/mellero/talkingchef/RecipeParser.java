@@ -142,9 +142,9 @@ public class RecipeParser {
         }
 
         Elements ratingElements = source.select("meta[itemprop = ratingValue]");
-        // The rating attribute is divided by 5, so 4.5 is stored as 0.9. A non-numeric value
-        // throws NumberFormatException.
-        float rating = Float.parseFloat(ratingElements.first().attr("content")) / 5;
+        // The rating attribute is divided by 5, so 4.5 is stored as 0.9, and a page without one
+        // stores 0. A non-numeric value throws NumberFormatException.
+        float rating = ratingElements.isEmpty() ? 0 : Float.parseFloat(ratingElements.first().attr("content")) / 5;
 
         // Joining and then splitting drops empty lines. If none remain, split returns a
         // one-element array holding an empty string, not an empty array.
@@ -181,10 +181,10 @@ public class RecipeParser {
         }
 
         Elements ratingElements = source.select("meta[itemprop = ratingValue]");
-        // Divided by 5, so 4 becomes 0.8.
-        float rating = Float.parseFloat(ratingElements.first().attr("content")) / 5;
+        // Divided by 5, so 4 becomes 0.8; no rating stores 0.
+        float rating = ratingElements.isEmpty() ? 0 : Float.parseFloat(ratingElements.first().attr("content")) / 5;
 
-        String servings = source.select("span[itemprop = recipeYield]").first().text();
+        String servings = source.select("span[itemprop = recipeYield]").text();
 
         Recipe recipe = new Recipe(title,
                 url,
@@ -213,7 +213,7 @@ public class RecipeParser {
             instructions.add(temp);
         }
 
-        String servings = source.select("span[itemprop = recipeYield]").first().text();
+        String servings = source.select("span[itemprop = recipeYield]").text();
 
         // This parser reads no rating, so 0 is stored.
         Recipe recipe = new Recipe(
@@ -251,9 +251,9 @@ public class RecipeParser {
         // Here the rating comes from the span's text rather than a content attribute.
         Elements ratingElements = source.select("span[itemprop = ratingValue]");
         Element ratingElement = ratingElements.first();
-        float rating = Float.parseFloat(ratingElement.text()) / 5;
+        float rating = ratingElement == null ? 0 : Float.parseFloat(ratingElement.text()) / 5;
 
-        String servings = source.select("span[itemprop = recipeYield]").first().text();
+        String servings = source.select("span[itemprop = recipeYield]").text();
 
         Recipe recipe = new Recipe(
                 title,
@@ -284,8 +284,8 @@ public class RecipeParser {
             instructions.add(temp);
         }
 
-        String servings = source.select("div.serves").first().text().replaceAll(
-                source.select("div.serves span").first().text(), "");
+        String servings = source.select("div.serves").text().replaceAll(
+                source.select("div.serves span").text(), "");
 
         // No rating is read for this site, so 0 is stored.
         Recipe recipe = new Recipe(
@@ -356,10 +356,10 @@ public class RecipeParser {
         }
 
         Elements ratingElements = source.select("meta[itemprop = ratingValue]");
-        // This site's rating is divided by 4, so 3 is stored as 0.75.
-        float rating = Float.parseFloat(ratingElements.first().attr("content")) / 4;
+        // This site's rating is divided by 4, so 3 is stored as 0.75; no rating stores 0.
+        float rating = ratingElements.isEmpty() ? 0 : Float.parseFloat(ratingElements.first().attr("content")) / 4;
 
-        String servings = source.select("dd[itemprop = recipeYield]").first().text();
+        String servings = source.select("dd[itemprop = recipeYield]").text();
 
         Recipe recipe = new Recipe(
                 title,
@@ -402,7 +402,7 @@ public class RecipeParser {
         // Rating comes from the data attribute, divided by 5, so 4 becomes 0.8.
         float rating = Float.parseFloat(source.select("#rating_panel").first().attr("data-content-rate")) / 5;
 
-        String servings = source.select("li.yield strong").first().text();
+        String servings = source.select("li.yield strong").text();
 
         Recipe recipe = new Recipe(
                 title,
@@ -421,7 +421,7 @@ public class RecipeParser {
 
         Recipe recipe;
         // Reads the recipe data from the first ld+json script block instead of from page markup.
-        String json = source.select("script[type = application/ld+json").first().html();
+        String json = source.select("script[type = application/ld+json]").first().html();
         try {
             // Any missing key or malformed JSON below throws JSONException, which is caught and
             // turns the result into null.
@@ -440,7 +440,7 @@ public class RecipeParser {
 
             JSONArray instructionsJson = jsonObject.getJSONArray("recipeInstructions");
             if (instructionsJson != null) {
-                for (int i = 4; i < instructionsJson.length(); i++) {
+                for (int i = 0; i < instructionsJson.length(); i++) {
                     String temp = instructionsJson.get(i).toString();
                     temp = temp.trim();
                     instructions.add(temp);
@@ -479,11 +479,27 @@ public class RecipeParser {
         }
         String domain = uri.getHost();
         switch (domain == null ? "" : domain) {
+            case "www.allrecipes.com":
             case "allrecipes.com":
                 System.out.println("Checking if valid recipe (allrecipes)");
                 return true;
+            case "www.bbcgoodfood.com":
             case "bbcgoodfood.com":
                 System.out.println("Checking if valid recipe (bbcgoodfood)");
+                return true;
+            case "www.simplyrecipes.com":
+            case "simplyrecipes.com":
+            case "www.realsimple.com":
+            case "realsimple.com":
+            case "www.jamieoliver.com":
+            case "jamieoliver.com":
+            case "www.thekitchn.com":
+            case "thekitchn.com":
+            case "www.epicurious.com":
+            case "epicurious.com":
+            case "ricette.giallozafferano.it":
+            case "www.foodnetwork.com":
+            case "foodnetwork.com":
                 return true;
             default:
                 return false;

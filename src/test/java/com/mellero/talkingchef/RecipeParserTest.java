@@ -50,7 +50,7 @@ public class RecipeParserTest {
                 + "<ul><li class=yield><strong>4</strong></li></ul>"), "http://site/r"),
                 "Risotto", 0.8f, lines("300 g Riso", "Sale"), lines("Tostare.", "Servire."));
         check(RecipeParser.parseFoodnetwork(Jsoup.parse("<script type=application/ld+json>{\"name\":\" Chili \","
-                + "\"recipeIngredient\":[\"Beans\",\"Chili\"],\"recipeInstructions\":[\"s0\",\"s1\",\"s2\",\"s3\",\"Stir.\",\"Serve.\"],"
+                + "\"recipeIngredient\":[\"Beans\",\"Chili\"],\"recipeInstructions\":[\"Stir.\",\"Serve.\"],"
                 + "\"aggregateRating\":{\"ratingValue\":\"4.5\"},\"recipeYield\":\"6\"}</script>"), "http://site/r"),
                 "Chili", 0.9f, lines("Beans", "Chili"), lines("Stir.", "Serve."));
         assertNull(RecipeParser.parseFoodnetwork(Jsoup.parse("<script type=application/ld+json>{\"name\":\"x\"}</script>"), "http://site/r"));
@@ -66,6 +66,8 @@ public class RecipeParserTest {
 
     @Test
     public void sitesWithoutRatings() {
+        check(RecipeParser.parseAllrecipes(Jsoup.parse("<h1>Pancakes</h1><span class=recipe-directions__list--item>Whisk.</span>"),
+                "http://site/r"), "Pancakes", 0f, lines(""), lines("Whisk."));
         check(RecipeParser.parseSimplyrecipes(Jsoup.parse("<h1> Salad </h1><ul><li class=ingredient>Lettuce</li></ul>"
                 + "<div itemprop=recipeInstructions>Toss.</div><span itemprop=recipeYield>2</span>"), "http://site/r"),
                 "Salad", 0f, lines("Lettuce"), lines("Toss."));
@@ -89,6 +91,7 @@ public class RecipeParserTest {
         assertNull(RecipeParser.parse("not a url"));
         assertNull(RecipeParser.parse(""));
         assertTrue(RecipeParser.canParse("http://allrecipes.com/recipe/1"));
+        assertTrue(RecipeParser.canParse("http://www.foodnetwork.com/recipe/1"));
         assertFalse(RecipeParser.canParse(""));
         assertFalse(RecipeParser.canParse("not a url"));
     }
