@@ -52,7 +52,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
 
     Realm realm;
     TextToSpeech textToSpeech;
-    final MainActivity$2 inventoryListener = new MainActivity$2(this);
+    final InventoryListener inventoryListener = new InventoryListener(this);
     MainActivity$21 swipeListener;
     /** The saved recipes listed on home, in list order. */
     List<Recipe> recipes;
@@ -158,7 +158,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         switch (view.getId()) {
             case R.id.import_recipe:
                 String url = ((EditText) findViewById(R.id.url)).getText().toString();
-                realm.executeTransactionAsync(new MainActivity$2$1(inventoryListener, url), new MainActivity$2$2(inventoryListener));
+                realm.executeTransactionAsync(new ImportTransaction(inventoryListener, url), new ImportSuccess(inventoryListener));
                 break;
             case R.id.edit:
                 currentPseudoActivity = 6;

@@ -12,10 +12,10 @@ import com.mellero.talkingchef.util.Purchase;
  * the IAB, Realm and speech flags are all set and the dialog exists and is showing. Whichever
  * loader finishes last closes it.
  */
-class MainActivity$2 implements IabHelper.QueryInventoryFinishedListener {
+class InventoryListener implements IabHelper.QueryInventoryFinishedListener {
     final MainActivity mainActivity;
 
-    MainActivity$2(MainActivity mainActivity) {
+    InventoryListener(MainActivity mainActivity) {
         this.mainActivity = mainActivity;
     }
 

@@ -2,10 +2,10 @@ package com.mellero.talkingchef;
 
 import io.realm.Realm;
 
-class MainActivity$2$2 implements Realm.Transaction.OnSuccess {
-    final MainActivity$2 listener;
+class ImportSuccess implements Realm.Transaction.OnSuccess {
+    final InventoryListener listener;
 
-    MainActivity$2$2(MainActivity$2 listener) {
+    ImportSuccess(InventoryListener listener) {
         this.listener = listener;
     }
 

@@ -2,17 +2,17 @@ package com.mellero.talkingchef;
 
 import io.realm.Realm;
 
-class MainActivity$2$1 implements Realm.Transaction {
-    final MainActivity$2 listener;
+class ImportTransaction implements Realm.Transaction {
+    final InventoryListener listener;
     final String tempUrl;
 
-    MainActivity$2$1(MainActivity$2 listener, String tempUrl) {
+    ImportTransaction(InventoryListener listener, String tempUrl) {
         this.listener = listener;
         this.tempUrl = tempUrl;
     }
 
     public void execute(Realm realm) {
-        this.listener.mainActivity.runOnUiThread(new MainActivity$2$1$1(this));
+        this.listener.mainActivity.runOnUiThread(new ImportProgress(this));
         // The spinner is queued before this slow parse. A null result still becomes currentRecipe
         // but is never copied into Realm.
         Recipe temp = RecipeParser.parse(this.tempUrl);

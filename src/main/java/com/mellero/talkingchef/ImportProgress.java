@@ -6,10 +6,10 @@ import android.app.ProgressDialog;
  * Posted from inside the parse transaction so the dialog is built on the UI thread; it replaces
  * progressDialog, which the success callback dismisses.
  */
-class MainActivity$2$1$1 implements Runnable {
-    final MainActivity$2$1 transaction;
+class ImportProgress implements Runnable {
+    final ImportTransaction transaction;
 
-    MainActivity$2$1$1(MainActivity$2$1 transaction) {
+    ImportProgress(ImportTransaction transaction) {
         this.transaction = transaction;
     }
 
