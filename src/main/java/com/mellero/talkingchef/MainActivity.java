@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
     Realm realm;
     TextToSpeech textToSpeech;
     final InventoryListener inventoryListener = new InventoryListener(this);
-    MainActivity$21 swipeListener;
+    EditorSwipeListener swipeListener;
     /** The saved recipes listed on home, in list order. */
     List<Recipe> recipes;
 
@@ -66,7 +66,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         progressDialog.setCancelable(false);
         progressDialog.show();
 
-        swipeListener = new MainActivity$21(this, this);
+        swipeListener = new EditorSwipeListener(this, this);
         findViewById(R.id.editor).setOnTouchListener(swipeListener);
         findViewById(R.id.import_recipe).setOnClickListener(this);
         findViewById(R.id.edit).setOnClickListener(this);
@@ -171,10 +171,10 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
                         ((EditText) findViewById(R.id.edit_ingredients)).getText().toString().split("\n"),
                         ((EditText) findViewById(R.id.edit_instructions)).getText().toString().split("\n"));
                 if (title.equals(currentRecipe.getTitle())) {
-                    realm.executeTransactionAsync(new MainActivity$21$1(swipeListener, recipe), new MainActivity$21$2(swipeListener, recipe));
+                    realm.executeTransactionAsync(new SaveTransaction(swipeListener, recipe), new SaveSuccess(swipeListener, recipe));
                 } else {
-                    realm.executeTransactionAsync(new MainActivity$21$3(swipeListener, currentRecipe.getTitle(), recipe),
-                            new MainActivity$21$4(swipeListener, recipe));
+                    realm.executeTransactionAsync(new RenameTransaction(swipeListener, currentRecipe.getTitle(), recipe),
+                            new RenameSuccess(swipeListener, recipe));
                 }
                 break;
         }

@@ -2,16 +2,16 @@ package com.mellero.talkingchef;
 
 import android.app.ProgressDialog;
 
-class MainActivity$21$3$1 implements Runnable {
-    final MainActivity$21$3 transaction;
+class SaveProgress implements Runnable {
+    final SaveTransaction transaction;
 
-    MainActivity$21$3$1(MainActivity$21$3 transaction) {
+    SaveProgress(SaveTransaction transaction) {
         this.transaction = transaction;
     }
 
     /**
-     * UI-thread half of the rename transaction. It replaces progressDialog so the rename's success
-     * callback dismisses this dialog.
+     * Queued on the UI thread from the save transaction. The new dialog overwrites progressDialog,
+     * which the success callback then dismisses.
      */
     public void run() {
         this.transaction.listener.mainActivity.progressDialog = new ProgressDialog(this.transaction.listener.mainActivity);

@@ -6,10 +6,10 @@ import android.content.Context;
  * Both swipe directions do the same thing: switch to pseudo-activity 7 and reload currentRecipe
  * into it.
  */
-class MainActivity$21 extends MainActivity.OnSwipeTouchListener {
+class EditorSwipeListener extends MainActivity.OnSwipeTouchListener {
     final MainActivity mainActivity;
 
-    MainActivity$21(MainActivity mainActivity, Context context) {
+    EditorSwipeListener(MainActivity mainActivity, Context context) {
         mainActivity.super(context);
         this.mainActivity = mainActivity;
     }

@@ -2,11 +2,11 @@ package com.mellero.talkingchef;
 
 import io.realm.Realm;
 
-class MainActivity$21$1 implements Realm.Transaction {
-    final MainActivity$21 listener;
+class SaveTransaction implements Realm.Transaction {
+    final EditorSwipeListener listener;
     final Recipe tempRecipe;
 
-    MainActivity$21$1(MainActivity$21 listener, Recipe recipe) {
+    SaveTransaction(EditorSwipeListener listener, Recipe recipe) {
         this.listener = listener;
         this.tempRecipe = recipe;
     }
@@ -15,7 +15,7 @@ class MainActivity$21$1 implements Realm.Transaction {
      * Upserts the recipe, replacing a stored object with the same primary key.
      */
     public void execute(Realm realm) {
-        this.listener.mainActivity.runOnUiThread(new MainActivity$21$1$1(this));
+        this.listener.mainActivity.runOnUiThread(new SaveProgress(this));
         realm.copyToRealmOrUpdate(this.tempRecipe);
     }
 }

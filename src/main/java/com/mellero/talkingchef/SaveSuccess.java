@@ -2,18 +2,18 @@ package com.mellero.talkingchef;
 
 import io.realm.Realm;
 
-class MainActivity$21$4 implements Realm.Transaction.OnSuccess {
-    final MainActivity$21 listener;
+class SaveSuccess implements Realm.Transaction.OnSuccess {
+    final EditorSwipeListener listener;
     final Recipe tempRecipe;
 
-    MainActivity$21$4(MainActivity$21 listener, Recipe recipe) {
+    SaveSuccess(EditorSwipeListener listener, Recipe recipe) {
         this.listener = listener;
         this.tempRecipe = recipe;
     }
 
     /**
-     * Same completion as a plain save: the renamed recipe becomes current and pseudo-activity 6
-     * reloads before the dialog closes.
+     * After commit, makes the saved recipe current and shows pseudo-activity 6. The dialog is
+     * dismissed only after the view is loaded.
      */
     public void onSuccess() {
         this.listener.mainActivity.currentRecipe = this.tempRecipe;

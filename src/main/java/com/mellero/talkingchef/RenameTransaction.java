@@ -4,12 +4,12 @@ import android.util.Log;
 
 import io.realm.Realm;
 
-class MainActivity$21$3 implements Realm.Transaction {
-    final MainActivity$21 listener;
+class RenameTransaction implements Realm.Transaction {
+    final EditorSwipeListener listener;
     final String previousRecipe;
     final Recipe tempRecipe;
 
-    MainActivity$21$3(MainActivity$21 listener, String previousRecipe, Recipe recipe) {
+    RenameTransaction(EditorSwipeListener listener, String previousRecipe, Recipe recipe) {
         this.listener = listener;
         this.previousRecipe = previousRecipe;
         this.tempRecipe = recipe;
@@ -20,7 +20,7 @@ class MainActivity$21$3 implements Realm.Transaction {
      * happen in one transaction, so a failure keeps the old entry.
      */
     public void execute(Realm realm) {
-        this.listener.mainActivity.runOnUiThread(new MainActivity$21$3$1(this));
+        this.listener.mainActivity.runOnUiThread(new RenameProgress(this));
         Log.d("TALKINGLOG", "Deletion of object to be renamed");
         realm.where(Recipe.class).equalTo("title", this.previousRecipe).findAll().deleteAllFromRealm();
         realm.copyToRealmOrUpdate(this.tempRecipe);

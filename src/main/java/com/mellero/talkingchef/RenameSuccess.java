@@ -2,18 +2,18 @@ package com.mellero.talkingchef;
 
 import io.realm.Realm;
 
-class MainActivity$21$2 implements Realm.Transaction.OnSuccess {
-    final MainActivity$21 listener;
+class RenameSuccess implements Realm.Transaction.OnSuccess {
+    final EditorSwipeListener listener;
     final Recipe tempRecipe;
 
-    MainActivity$21$2(MainActivity$21 listener, Recipe recipe) {
+    RenameSuccess(EditorSwipeListener listener, Recipe recipe) {
         this.listener = listener;
         this.tempRecipe = recipe;
     }
 
     /**
-     * After commit, makes the saved recipe current and shows pseudo-activity 6. The dialog is
-     * dismissed only after the view is loaded.
+     * Same completion as a plain save: the renamed recipe becomes current and pseudo-activity 6
+     * reloads before the dialog closes.
      */
     public void onSuccess() {
         this.listener.mainActivity.currentRecipe = this.tempRecipe;

@@ -2,16 +2,16 @@ package com.mellero.talkingchef;
 
 import android.app.ProgressDialog;
 
-class MainActivity$21$1$1 implements Runnable {
-    final MainActivity$21$1 transaction;
+class RenameProgress implements Runnable {
+    final RenameTransaction transaction;
 
-    MainActivity$21$1$1(MainActivity$21$1 transaction) {
+    RenameProgress(RenameTransaction transaction) {
         this.transaction = transaction;
     }
 
     /**
-     * Queued on the UI thread from the save transaction. The new dialog overwrites progressDialog,
-     * which the success callback then dismisses.
+     * UI-thread half of the rename transaction. It replaces progressDialog so the rename's success
+     * callback dismisses this dialog.
      */
     public void run() {
         this.transaction.listener.mainActivity.progressDialog = new ProgressDialog(this.transaction.listener.mainActivity);
