@@ -199,7 +199,7 @@ public class MainActivity extends AppCompatActivity implements TextToSpeech.OnIn
         Recipe recipe = recipes.get(position);
         new AlertDialog.Builder(this)
                 .setMessage(getString(R.string.delete_recipe, recipe.getTitle()))
-                .setPositiveButton(R.string.delete, new MainActivity$22(this, recipe))
+                .setPositiveButton(R.string.delete, new DeleteListener(this, recipe))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
         return true;

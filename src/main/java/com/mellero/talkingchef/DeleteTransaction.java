@@ -2,10 +2,10 @@ package com.mellero.talkingchef;
 
 import io.realm.Realm;
 
-class MainActivity$22$1 implements Realm.Transaction {
-    final MainActivity$22 listener;
+class DeleteTransaction implements Realm.Transaction {
+    final DeleteListener listener;
 
-    MainActivity$22$1(MainActivity$22 listener) {
+    DeleteTransaction(DeleteListener listener) {
         this.listener = listener;
     }
 

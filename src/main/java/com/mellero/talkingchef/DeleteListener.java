@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 /**
  * Positive button of the delete confirmation: deletes recipe, then lists home's titles anew.
  */
-class MainActivity$22 implements DialogInterface.OnClickListener {
+class DeleteListener implements DialogInterface.OnClickListener {
     final MainActivity mainActivity;
     final Recipe recipe;
 
-    MainActivity$22(MainActivity mainActivity, Recipe recipe) {
+    DeleteListener(MainActivity mainActivity, Recipe recipe) {
         this.mainActivity = mainActivity;
         this.recipe = recipe;
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        this.mainActivity.realm.executeTransaction(new MainActivity$22$1(this));
+        this.mainActivity.realm.executeTransaction(new DeleteTransaction(this));
         this.mainActivity.loadPseudoActivity();
     }
 }
