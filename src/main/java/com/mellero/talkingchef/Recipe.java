@@ -81,7 +81,7 @@ public class Recipe extends RealmObject {
     public void setInstructions(RealmList<RealmString> instructions) {
         this.instructions=instructions;
     }
-    public void setInstruction(String[] instructions) {
+    public void setInstructions(String[] instructions) {
         setInstructions(new RealmList<RealmString>());
         for (String instruction : instructions) {
             getInstructions().add(new RealmString(instruction));
