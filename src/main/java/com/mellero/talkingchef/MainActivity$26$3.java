@@ -6,12 +6,12 @@ import io.realm.Realm;
 
 class MainActivity$26$3 implements Realm.Transaction {
     final MainActivity$26 listener;
-    final String previousRecipe;
+    final String previousTitle;
     final Recipe tempRecipe;
 
-    MainActivity$26$3(MainActivity$26 listener, String previousRecipe, Recipe recipe) {
+    MainActivity$26$3(MainActivity$26 listener, String previousTitle, Recipe recipe) {
         this.listener = listener;
-        this.previousRecipe = previousRecipe;
+        this.previousTitle = previousTitle;
         this.tempRecipe = recipe;
     }
 
@@ -22,7 +22,7 @@ class MainActivity$26$3 implements Realm.Transaction {
     public void execute(Realm realm) {
         this.listener.mainActivity.runOnUiThread(new MainActivity$26$3$1(this));
         Log.d("TALKINGLOG", "Deletion of object to be renamed");
-        realm.where(Recipe.class).equalTo("title", this.previousRecipe).findAll().deleteAllFromRealm();
+        realm.where(Recipe.class).equalTo("title", this.previousTitle).findAll().deleteAllFromRealm();
         realm.copyToRealmOrUpdate(this.tempRecipe);
     }
 }
